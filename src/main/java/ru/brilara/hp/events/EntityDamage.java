@@ -1,0 +1,69 @@
+package ru.brilara.hp.events;
+
+import org.bukkit.Material;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.EntityDamageEvent;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.persistence.PersistentDataContainer;
+import org.bukkit.persistence.PersistentDataType;
+
+import ru.brilara.hp.Functions;
+import ru.brilara.hp.Main;
+
+/**
+ * Handles lethal hits on players who hold a Totem of Undying, charging points for its use.
+ */
+public class EntityDamage implements Listener {
+
+    /**
+     * Called only when the hit would bring health to zero or below. The points key must already be
+     * set, since its value is unboxed to int.
+     */
+    private void onPreDeath(Player player, EntityDamageEvent e) {
+        int totemCost = Main.inst().getConfig().getInt("points.totemCost");
+        Material TOTEM_OF_UNDYING = Material.TOTEM_OF_UNDYING;
+        Material mainHand, offHand;
+
+        offHand = player.getInventory().getItemInOffHand().getType();
+        mainHand = player.getInventory().getItemInMainHand().getType();
+
+        boolean totem, offHandB, mainHandB;
+        offHandB = offHand == TOTEM_OF_UNDYING;
+        mainHandB = mainHand == TOTEM_OF_UNDYING;
+        totem = offHandB || mainHandB;
+
+        if (totem) {
+            PersistentDataContainer data = player.getPersistentDataContainer();
+            int points = data.get(Main.pointsKey, PersistentDataType.INTEGER);
+            if (points < totemCost) { // not enough points: the totem is dropped instead of being used
+                // Both hands are checked on their own, so a totem in each hand is dropped twice.
+                if (offHandB) {
+                    player.getInventory().setItemInOffHand(null);
+                    player.getWorld().dropItemNaturally(player.getLocation(), new ItemStack(TOTEM_OF_UNDYING));
+                }
+                if (mainHandB) {
+                    player.getInventory().setItemInMainHand(null);
+                    player.getWorld().dropItemNaturally(player.getLocation(), new ItemStack(TOTEM_OF_UNDYING));
+                }
+            } else data.set(Main.pointsKey, PersistentDataType.INTEGER, points - totemCost);
+        }
+        // Runs on every lethal hit, whether or not a totem was held.
+        Functions.updatePoints(player);
+    }
+
+    @EventHandler
+    public void onPreDeathWrapper(EntityDamageEvent event) {
+
+        if (event.getEntity() instanceof Player) {
+            Player player = (Player) event.getEntity();
+            // Final damage is after reductions, so health 2 and final damage 3 give -1 and count
+            // as lethal.
+            if (player.getHealth() - event.getFinalDamage() <= 0) {
+                onPreDeath(player, event);
+            }
+        }
+
+    }
+}
