@@ -43,8 +43,7 @@ public class Functions {
 
     public static void updateLives(Player player) {
         PersistentDataContainer d = player.getPersistentDataContainer();
-        // The limit is the literal 9 here and does not depend on the "maxLives" config value.
-        int maxLives = 9;
+        int maxLives = Main.inst().getConfig().getInt("maxLives");
         // The death value must already be stored; unboxing a missing value throws
         // NullPointerException.
         int death = d.get(Main.deathKey, PersistentDataType.INTEGER);

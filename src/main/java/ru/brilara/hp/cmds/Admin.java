@@ -81,7 +81,7 @@ public class Admin implements CommandExecutor {
                             sender.sendMessage(ChatColor.RED + Main.getString("error.negativelives"));
                             return true;
                         }
-                        // Lives are limited by the config maxLives, not the 9 used in updateLives.
+                        // Lives are limited by the config maxLives, as in updateLives.
                         if (Integer.parseInt(args[2]) > maxLives) {
                             sender.sendMessage(ChatColor.RED + Main.getString("error.maxlives"));
                             return true;

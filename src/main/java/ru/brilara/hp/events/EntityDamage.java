@@ -18,8 +18,8 @@ import ru.brilara.hp.Main;
 public class EntityDamage implements Listener {
 
     /**
-     * Called only when the hit would bring health to zero or below. The points key must already be
-     * set, since its value is unboxed to int.
+     * Called only when the hit would bring health to zero or below. PlayerJoin sets the points key,
+     * whose value is unboxed to int.
      */
     private void onPreDeath(Player player, EntityDamageEvent e) {
         int totemCost = Main.inst().getConfig().getInt("points.totemCost");

@@ -26,7 +26,7 @@ public class EntityDeath implements Listener {
                 if (event.getEntityType() == EntityType.WITHER) {
                     Player player = event.getEntity().getKiller();
                     PersistentDataContainer data = player.getPersistentDataContainer();
-                    // The points key must already be set, since its value is unboxed to int.
+                    // PlayerJoin sets the points key, whose value is unboxed to int.
                     int points = data.get(Main.pointsKey, PersistentDataType.INTEGER);
                     data.set(Main.pointsKey, PersistentDataType.INTEGER,
                             points + Main.inst().getConfig().getInt("wither.reward"));

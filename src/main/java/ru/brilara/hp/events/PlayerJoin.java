@@ -26,6 +26,8 @@ public class PlayerJoin implements Listener {
         attribute.setBaseValue(2d);
         event.getPlayer().setHealth(2d);
         Functions.updateLives(event.getPlayer());
+        // Defaults the points to 0 and shows them.
+        Functions.updatePoints(event.getPlayer());
     }
 
 }
