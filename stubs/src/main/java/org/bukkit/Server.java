@@ -4,7 +4,6 @@ package org.bukkit;
 
 import java.io.BufferedReader;
 import java.io.File;
-import java.io.IOException;
 import java.io.InputStreamReader;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
@@ -166,21 +165,17 @@ public class Server {
         }
     }
 
-    public static void main(String[] args) throws ReflectiveOperationException {
+    public static void main(String[] args) throws Exception {
         Server server = new Server();
         JavaPlugin plugin = server.load(new File("plugins"));
         System.out.println("9HP enabled; type a line (see the README), or stop.");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
-        try {
-            for (String line; (line = in.readLine()) != null && !line.trim().equals("stop"); ) {
-                try {
-                    server.console(line);
-                } catch (Exception e) {
-                    System.out.println("Cannot play \"" + line + "\": " + (e.getCause() != null ? e.getCause() : e));
-                }
+        for (String line; (line = in.readLine()) != null && !line.trim().equals("stop"); ) {
+            try {
+                server.console(line);
+            } catch (Exception e) {
+                System.out.println("Cannot play \"" + line + "\": " + (e.getCause() != null ? e.getCause() : e));
             }
-        } catch (IOException e) {
-            System.out.println("Console closed: " + e);
         }
         plugin.onDisable();
     }

@@ -7,14 +7,13 @@ import java.util.Map;
 public class Objective {
     private final String displayName;
     private final Map<String, Score> scores = new HashMap<>();
-    private DisplaySlot slot;
 
     Objective(String displayName) {
         this.displayName = displayName;
     }
 
+    /** Every score is shown, wherever the objective is displayed. */
     public void setDisplaySlot(DisplaySlot slot) {
-        this.slot = slot;
     }
 
     public Score getScore(String entry) {

@@ -74,10 +74,7 @@ public abstract class FileConfiguration {
 
     /** copyDefaults only takes effect when a configuration is saved, which nothing here does. */
     public static class Options {
-        private boolean copyDefaults;
-
         public Options copyDefaults(boolean value) {
-            copyDefaults = value;
             return this;
         }
     }
