@@ -132,6 +132,8 @@ public class Server {
             System.out.println("No player named " + words[1] + " has joined.");
             return;
         }
+        // For as and tab: the rest of the line, with a trailing space kept for tab.
+        String commandLine = line.replaceFirst("^\\s*\\S+ +\\S+ +", "");
         switch (words[0]) {
             case "op":
                 player.op = true;
@@ -158,10 +160,10 @@ public class Server {
                 callEvent(new EntityDeathEvent(new LivingEntity(EntityType.valueOf(words[2]), player)));
                 break;
             case "as":
-                dispatchCommand(player, line.trim().split(" +", 3)[2]);
+                dispatchCommand(player, commandLine);
                 break;
             default:
-                System.out.println(tabComplete(player, line.replaceFirst("^\\s*tab +[^ ]+ +", "")));
+                System.out.println(tabComplete(player, commandLine));
         }
     }
 
