@@ -39,9 +39,8 @@ public class Main extends JavaPlugin {
         localDir = new File(getDataFolder() + File.separator + "lang");
         if (!localDir.exists())
             localDir.mkdirs();
-        // Each plugin instance starts with these fields null, so the bundled file is written on
-        // every enable. This replaces any copy already on disk.
-        if (EN_languageFile == null) {
+        // Each bundled file is written only when no copy is on disk, so edits are kept.
+        if (!new File(localDir, "en_US.yml").exists()) {
             EN_languageFile = new File(localDir.getPath(), "en_US.yml");
             try {
                 // A failed copy is ignored and leaves the file absent without notice.
@@ -49,7 +48,7 @@ public class Main extends JavaPlugin {
             } catch (IOException ignored) {
             }
         }
-        if (RU_languageFile == null) {
+        if (!new File(localDir, "ru_RU.yml").exists()) {
             RU_languageFile = new File(localDir.getPath(), "ru_RU.yml");
             try {
                 FileUtils.copyInputStreamToFile(getResource("ru_RU.yml"), RU_languageFile);
@@ -60,10 +59,11 @@ public class Main extends JavaPlugin {
         // Picks the file named by the config "language" value, e.g. "en_US" gives lang/en_US.yml.
         languageFile = new File(getDataFolder() + "/lang/", local + ".yml");
         try {
-            // Load errors are ignored. The language then stays empty, getString returns null, and
+            // Load errors are logged. The language then stays empty, getString returns null, and
             // messages show "null".
             language.load(languageFile);
-        } catch (IOException | InvalidConfigurationException ignored) {
+        } catch (IOException | InvalidConfigurationException e) {
+            getLogger().warning("Cannot load " + languageFile + ": " + e);
         }
     }
 

@@ -57,7 +57,7 @@ class NineHpTest {
     }
 
     @Test
-    void writesItsFilesAndSpeaksTheConfiguredLanguage() throws Exception {
+    void writesItsFilesOnceAndSpeaksTheConfiguredLanguage() throws Exception {
         for (String file : new String[]{"config.yml", "lang/en_US.yml", "lang/ru_RU.yml"})
             assertTrue(new File(plugins, "9HP/" + file).isFile(), file);
         server.dispatchCommand(alice, "buy");
@@ -65,6 +65,11 @@ class NineHpTest {
         enable("language: ru_RU");
         server.dispatchCommand(alice, "buy");
         assertTrue(alice.seen.contains("chat §6Следующая жизнь стоит 100"), alice.seen.toString());
+        Files.write(new File(plugins, "9HP/lang/en_US.yml").toPath(),
+                "info:\n  buy: \"Edited \"".getBytes(StandardCharsets.UTF_8));
+        enable("language: en_US");
+        server.dispatchCommand(alice, "buy");
+        assertTrue(alice.seen.contains("chat §6Edited 100"), alice.seen.toString());
     }
 
     @Test

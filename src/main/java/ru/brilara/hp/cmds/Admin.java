@@ -37,19 +37,20 @@ public class Admin implements CommandExecutor {
                     if (!sender.hasPermission("9hp.admin")) break;
                     // Only exactly three arguments are accepted; any other count shows help.
                     if (args.length == 3) {
-                        // Keeps digits only, so "-5" becomes "5" and "1e3" becomes "13".
-                        args[2] = args[2].replaceAll("[^0-9]", "");
+                        // Keeps digits and a leading minus, so "-5" stays "-5" and "1e3" becomes
+                        // "13".
+                        args[2] = args[2].replaceAll("(?!^-\\d)[^0-9]", "");
                         if (args[2].equals("")) {
                             sender.sendMessage(ChatColor.RED + Main.getString("error.wrongpoints"));
                             return true;
                         }
-                        // A digit string beyond the int range makes parseInt throw before this
-                        // check.
-                        if (Integer.parseInt(args[2]) > 1000000000) {
+                        // Compared as doubles, so a digit string beyond the int range gets these
+                        // messages instead of making parseInt throw.
+                        if (Double.parseDouble(args[2]) > 1000000000) {
                             sender.sendMessage(ChatColor.RED + Main.getString("error.maxpoints"));
                             return true;
                         }
-                        if (Integer.parseInt(args[2]) < 0) {
+                        if (Double.parseDouble(args[2]) < 0) {
                             sender.sendMessage(ChatColor.RED + Main.getString("error.negativepoints"));
                             return true;
                         }
@@ -72,17 +73,17 @@ public class Admin implements CommandExecutor {
                     }
                     if (!sender.hasPermission("9hp.admin")) break;
                     if (args.length == 3) {
-                        args[2] = args[2].replaceAll("[^0-9]", "");
+                        args[2] = args[2].replaceAll("(?!^-\\d)[^0-9]", "");
                         if (args[2].equals("")) {
                             sender.sendMessage(ChatColor.RED + Main.getString("error.wronglives"));
                             return true;
                         }
-                        if (Integer.parseInt(args[2]) < 0) {
+                        if (Double.parseDouble(args[2]) < 0) {
                             sender.sendMessage(ChatColor.RED + Main.getString("error.negativelives"));
                             return true;
                         }
                         // Lives are limited by the config maxLives, as in updateLives.
-                        if (Integer.parseInt(args[2]) > maxLives) {
+                        if (Double.parseDouble(args[2]) > maxLives) {
                             sender.sendMessage(ChatColor.RED + Main.getString("error.maxlives"));
                             return true;
                         }

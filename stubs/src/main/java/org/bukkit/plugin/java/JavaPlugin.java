@@ -7,6 +7,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
+import java.util.logging.Logger;
 
 import org.bukkit.Server;
 import org.bukkit.configuration.InvalidConfigurationException;
@@ -35,6 +36,10 @@ public abstract class JavaPlugin {
 
     public String getName() {
         return name;
+    }
+
+    public Logger getLogger() {
+        return Logger.getLogger(name);
     }
 
     public File getDataFolder() {
