@@ -40,16 +40,16 @@ public class Main extends JavaPlugin {
         if (!localDir.exists())
             localDir.mkdirs();
         // Each bundled file is written only when no copy is on disk, so edits are kept.
-        if (!new File(localDir, "en_US.yml").exists()) {
-            EN_languageFile = new File(localDir.getPath(), "en_US.yml");
+        EN_languageFile = new File(localDir.getPath(), "en_US.yml");
+        if (!EN_languageFile.exists()) {
             try {
                 // A failed copy is ignored and leaves the file absent without notice.
                 FileUtils.copyInputStreamToFile(getResource("en_US.yml"), EN_languageFile);
             } catch (IOException ignored) {
             }
         }
-        if (!new File(localDir, "ru_RU.yml").exists()) {
-            RU_languageFile = new File(localDir.getPath(), "ru_RU.yml");
+        RU_languageFile = new File(localDir.getPath(), "ru_RU.yml");
+        if (!RU_languageFile.exists()) {
             try {
                 FileUtils.copyInputStreamToFile(getResource("ru_RU.yml"), RU_languageFile);
             } catch (IOException ignored) {
