@@ -26,7 +26,7 @@ public class Admin implements CommandExecutor {
             switch (args[0].toLowerCase()) {
                 case "setpoints":
                     if (args.length < 2) break;
-                    player = Bukkit.getPlayer(String.valueOf(args[1]));
+                    player = Bukkit.getPlayer(args[1]);
                     if (player == null) {
                         sender.sendMessage(ChatColor.RED + Main.getString("error.playernotfound"));
                         return true;
@@ -66,7 +66,7 @@ public class Admin implements CommandExecutor {
                     break;
                 case "setlives":
                     if (args.length < 2) break;
-                    player = Bukkit.getPlayer(String.valueOf(args[1]));
+                    player = Bukkit.getPlayer(args[1]);
                     if (player == null) {
                         sender.sendMessage(ChatColor.RED + Main.getString("error.playernotfound"));
                         return true;
@@ -99,7 +99,7 @@ public class Admin implements CommandExecutor {
                     break;
                 case "reset":
                     if (args.length < 2) break;
-                    player = Bukkit.getPlayer(String.valueOf(args[1]));
+                    player = Bukkit.getPlayer(args[1]);
                     if (player == null) {
                         sender.sendMessage(ChatColor.RED + Main.getString("error.playernotfound"));
                         return true;
