@@ -18,7 +18,7 @@ public class Functions {
      * gives 6/9*3 = 2.0. If min equals max, the double arithmetic yields infinity or NaN instead
      * of throwing.
      */
-    public static double frtr(double a, double min, double max, double minto, double maxto) {
+    public static double mapRange(double a, double min, double max, double minto, double maxto) {
         return (a - min) / (max - min) * (maxto - minto) + minto;
     }
 
@@ -26,7 +26,7 @@ public class Functions {
         // Scales lives onto 0..3 and rounds. With max 9: 9 gives 3 (green), 5 gives 1.67 and so 2
         // (yellow), 1 gives 0.33 and so 0 (red). Any value that rounds outside 0..3 falls through
         // to gray.
-        int color = (int) Math.round(frtr(a, 0, max, 0, 3));
+        int color = (int) Math.round(mapRange(a, 0, max, 0, 3));
         switch (color) {
             case 3:
                 return ChatColor.GREEN;
