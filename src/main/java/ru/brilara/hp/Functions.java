@@ -9,7 +9,6 @@ import org.bukkit.scoreboard.DisplaySlot;
 import org.bukkit.scoreboard.Objective;
 import org.bukkit.scoreboard.Score;
 import org.bukkit.scoreboard.Scoreboard;
-import org.bukkit.scoreboard.ScoreboardManager;
 
 public class Functions {
 
@@ -52,11 +51,10 @@ public class Functions {
     }
 
     public static void updatePoints(Player player) {
-        ScoreboardManager m = Bukkit.getScoreboardManager();
-        Scoreboard b = m.getMainScoreboard();
+        Scoreboard b = Bukkit.getScoreboardManager().getMainScoreboard();
         Objective o = b.getObjective("points");
         // Registers the "points" objective on first use.
-        while (o == null) {
+        if (o == null) {
             b.registerNewObjective("points", "dummy", "points");
             o = b.getObjective("points");
         }
@@ -78,12 +76,12 @@ public class Functions {
             d.set(Main.boughtLivesKey, PersistentDataType.INTEGER, 0);
         // Each bought life raises the price by nextLifePrice. Example: lifePrice 100,
         // nextLifePrice 50, 2 bought gives 200.
-        int price = lifePrice + (d.get(Main.boughtLivesKey, PersistentDataType.INTEGER)) * nextLifePrice;
+        int price = lifePrice + d.get(Main.boughtLivesKey, PersistentDataType.INTEGER) * nextLifePrice;
         int points = d.get(Main.pointsKey, PersistentDataType.INTEGER);
         // Points are checked before deaths. The shortfall shown is price minus points, e.g. 100 -
         // 30 = 70.
-        if (!(points >= price))
-            player.sendMessage(ChatColor.RED + Main.getString("error.enoughtpoints") + ((points - price) * -1));
+        if (points < price)
+            player.sendMessage(ChatColor.RED + Main.getString("error.enoughtpoints") + (price - points));
         else if (d.get(Main.deathKey, PersistentDataType.INTEGER) == 0)
             player.sendMessage(ChatColor.RED + Main.getString("error.alllives"));
         else {

@@ -34,7 +34,7 @@ public class Buy implements CommandExecutor {
                 d.set(Main.boughtLivesKey, PersistentDataType.INTEGER, 0);
             // Same formula as Functions.buyLife; the two must stay in step or the quoted price
             // will differ from the charge.
-            int price = lifePrice + (d.get(Main.boughtLivesKey, PersistentDataType.INTEGER)) * nextLifePrice;
+            int price = lifePrice + d.get(Main.boughtLivesKey, PersistentDataType.INTEGER) * nextLifePrice;
             sender.sendMessage(ChatColor.GOLD + Main.getString("info.buy") + price);
             sender.sendMessage(ChatColor.GOLD + Main.getString("info.buyaccept"));
             return true;
