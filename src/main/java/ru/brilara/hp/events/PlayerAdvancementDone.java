@@ -42,20 +42,20 @@ public class PlayerAdvancementDone implements Listener {
         // The old count sets the multiplier, and the stored value becomes count plus one.
         int advc = data.get(Main.advCompKey, PersistentDataType.INTEGER);
         data.set(Main.advCompKey, PersistentDataType.INTEGER, advc + 1);
-        // Integer division already floors, and threshold must be nonzero. With threshold 10,
+        // Integer division floors, and threshold must be nonzero. With threshold 10,
         // counts 0 to 9 give 0 and counts 10 to 19 give 1.
-        int multiply = (int) Math.floor(advc / threshold);
+        int multiply = advc / threshold;
         // The reward doubles every threshold advancements. With reward 1.5, multipliers 0, 1 and 2
         // give 1, 3 and 6 points. Very large results are clamped to Integer.MAX_VALUE by the cast.
-        int finalPoints = (int) Math.floor(Math.pow(2d, (double) multiply) * (double) reward);
+        int finalPoints = (int) Math.floor(Math.pow(2d, multiply) * reward);
 
         // Set to 0 so that the read below never unboxes null.
         if (!data.has(Main.pointsKey, PersistentDataType.INTEGER)) {
             data.set(Main.pointsKey, PersistentDataType.INTEGER, 0);
         }
 
-        int advancement = data.get(Main.pointsKey, PersistentDataType.INTEGER);
-        data.set(Main.pointsKey, PersistentDataType.INTEGER, advancement + finalPoints);
+        int points = data.get(Main.pointsKey, PersistentDataType.INTEGER);
+        data.set(Main.pointsKey, PersistentDataType.INTEGER, points + finalPoints);
         Functions.updatePoints(player);
     }
 
