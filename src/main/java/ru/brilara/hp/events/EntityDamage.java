@@ -23,29 +23,21 @@ public class EntityDamage implements Listener {
      */
     private void onPreDeath(Player player, EntityDamageEvent e) {
         int totemCost = Main.inst().getConfig().getInt("points.totemCost");
-        Material TOTEM_OF_UNDYING = Material.TOTEM_OF_UNDYING;
-        Material mainHand, offHand;
+        boolean offHandTotem = player.getInventory().getItemInOffHand().getType() == Material.TOTEM_OF_UNDYING;
+        boolean mainHandTotem = player.getInventory().getItemInMainHand().getType() == Material.TOTEM_OF_UNDYING;
 
-        offHand = player.getInventory().getItemInOffHand().getType();
-        mainHand = player.getInventory().getItemInMainHand().getType();
-
-        boolean totem, offHandB, mainHandB;
-        offHandB = offHand == TOTEM_OF_UNDYING;
-        mainHandB = mainHand == TOTEM_OF_UNDYING;
-        totem = offHandB || mainHandB;
-
-        if (totem) {
+        if (offHandTotem || mainHandTotem) {
             PersistentDataContainer data = player.getPersistentDataContainer();
             int points = data.get(Main.pointsKey, PersistentDataType.INTEGER);
             if (points < totemCost) { // not enough points: the totem is dropped instead of being used
                 // Both hands are checked on their own, so a totem in each hand is dropped twice.
-                if (offHandB) {
+                if (offHandTotem) {
                     player.getInventory().setItemInOffHand(null);
-                    player.getWorld().dropItemNaturally(player.getLocation(), new ItemStack(TOTEM_OF_UNDYING));
+                    player.getWorld().dropItemNaturally(player.getLocation(), new ItemStack(Material.TOTEM_OF_UNDYING));
                 }
-                if (mainHandB) {
+                if (mainHandTotem) {
                     player.getInventory().setItemInMainHand(null);
-                    player.getWorld().dropItemNaturally(player.getLocation(), new ItemStack(TOTEM_OF_UNDYING));
+                    player.getWorld().dropItemNaturally(player.getLocation(), new ItemStack(Material.TOTEM_OF_UNDYING));
                 }
             } else data.set(Main.pointsKey, PersistentDataType.INTEGER, points - totemCost);
         }
