@@ -3,7 +3,6 @@ package ru.brilara.hp.events;
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.GameMode;
-import org.bukkit.NamespacedKey;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -22,11 +21,10 @@ public class PlayerDeath implements Listener {
     public void onDeath(PlayerDeathEvent event) {
         Player player = event.getEntity();
         PersistentDataContainer data = player.getPersistentDataContainer();
-        NamespacedKey key = new NamespacedKey(Main.inst(), "death");
         // The death counter must already exist, since its value is unboxed to int.
-        int death = data.get(key, PersistentDataType.INTEGER);
-        data.set(key, PersistentDataType.INTEGER, death + 1);
-        death = data.get(key, PersistentDataType.INTEGER);
+        int death = data.get(Main.deathKey, PersistentDataType.INTEGER);
+        data.set(Main.deathKey, PersistentDataType.INTEGER, death + 1);
+        death = data.get(Main.deathKey, PersistentDataType.INTEGER);
         // Same as death >= maxLives. With maxLives 3, the third death makes the player a
         // spectator.
         if (death > Main.inst().getConfig().getInt("maxLives") - 1) {
